@@ -33,7 +33,7 @@ class RewardedAdmobManager {
         // Kept so show can reload later.
         this.adUnitId = adUnitId
         for (i in 0..MAX_REWARD_AT_TIME) {
-            if (!rewards[i].isLoaded) {
+            if (!rewards[i].isLoaded()) {
                 rewards[i].loadRewardedAd(context, adUnitId)
             }
         }
@@ -50,9 +50,9 @@ class RewardedAdmobManager {
         for (i in 0..MAX_REWARD_AT_TIME) {
             Log.d(
                 "RewardedAdmobManager",
-                "check showRewardedAd isLoaded ${list[i].isLoaded} isShowing ${list[i].isShowing}"
+                "check showRewardedAd isLoaded ${list[i].isLoaded()} isShowing ${list[i].isShowing}"
             )
-            if (list[i].isLoaded && !list[i].isShowing) {
+            if (list[i].isLoaded() && !list[i].isShowing) {
                 index = list[i].index
                 break
             }
