@@ -1,34 +1,11 @@
 package com.unity3d.player.ads
 
-import android.app.Activity
-import android.os.Looper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class InterstitialAdmobTest {
-    private val shown = mutableListOf<Pair<Int, Boolean>>()
-    private val listener = object : AdsAdmobListener {
-        override fun onAdsAdmobShowed(typeAds: Int, isShow: Boolean) {
-            shown.add(typeAds to isShow)
-        }
-    }
-    private lateinit var activity: Activity
-
-    @Before
-    fun setUp() {
-        InterstitialAdmob.instance = null
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
+class InterstitialAdmobTest : AdsTest() {
     @Test
     fun loadedAdIsShownAndClosed() {
         val ads = InterstitialAdmob.getInstances()
@@ -39,5 +16,34 @@ class InterstitialAdmobTest {
         ads.showInterstitialAd(activity, 7, listener)
         idle()
         assertEquals(listOf(7 to true), shown)
+        // The close loaded the next ad with the stored unit id.
+        assertTrue(ads.isLoaded())
+    }
+
+    @Test
+    fun blankUnitFailsAndShowWithNothingLoadedAnswersFalseAndLoads() {
+        val ads = InterstitialAdmob.getInstances()
+        ads.loadInterstitialAd(activity, "")
+        idle()
+        assertFalse(ads.isLoaded())
+
+        ads.showInterstitialAd(activity, 3, listener)
+        assertEquals(listOf(3 to false), shown)
+        idle()
+        assertEquals(2, logged("InterstitialAdmob", "onAdFailedToLoad"))
+    }
+
+    @Test
+    fun showOnFinishingActivityAnswersFalseAndKeepsTheAd() {
+        val ads = InterstitialAdmob.getInstances()
+        ads.loadInterstitialAd(activity, "interstitial-unit")
+        idle()
+        activity.finish()
+
+        ads.showInterstitialAd(activity, 4, listener)
+        idle()
+        assertEquals(listOf(4 to false), shown)
+        assertTrue(ads.isLoaded())
+        assertFalse(ads.isShowing)
     }
 }
