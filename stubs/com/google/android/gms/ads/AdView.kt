@@ -9,6 +9,6 @@ class AdView(context: Context) : View(context) {
     var adListener: AdListener = object : AdListener() {}
 
     fun loadAd(adRequest: AdRequest) {
-        FullScreenAd.mainThread.post { adListener.onAdLoaded() }
+        postToMainThread { adListener.onAdLoaded() }
     }
 }

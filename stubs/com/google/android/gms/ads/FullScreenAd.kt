@@ -8,6 +8,8 @@ import android.os.Handler
 import android.os.Looper
 import com.google.android.gms.ads.rewarded.RewardItem
 
+internal fun postToMainThread(answer: () -> Unit) = Handler(Looper.getMainLooper()).post(answer)
+
 abstract class AdLoadCallback<AdT> {
     open fun onAdLoaded(ad: AdT) {}
     open fun onAdFailedToLoad(loadAdError: LoadAdError) {}
@@ -28,17 +30,15 @@ abstract class FullScreenAd {
         }
         callback?.onAdShowedFullScreenContent()
         callback?.onAdImpression()
-        mainThread.post {
+        postToMainThread {
             beforeClose()
             callback?.onAdDismissedFullScreenContent()
         }
     }
 
     companion object {
-        internal val mainThread get() = Handler(Looper.getMainLooper())
-
         internal fun <AdT> answerLoad(adUnitId: String, callback: AdLoadCallback<AdT>, newAd: () -> AdT) {
-            mainThread.post {
+            postToMainThread {
                 if (adUnitId.isBlank()) {
                     callback.onAdFailedToLoad(LoadAdError("The ad unit id is blank."))
                 } else {
