@@ -39,9 +39,9 @@ class BannerAdmob(
             override fun onAdOpened() {
             }
 
-            override fun onAdFailedToLoad(p0: LoadAdError) {
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 isLoading = false
-                Log.e("BannerAdmob", "onAdFailedToLoad ${p0.message}")
+                Log.e("BannerAdmob", "onAdFailedToLoad ${loadAdError.message}")
             }
 
             override fun onAdClicked() {

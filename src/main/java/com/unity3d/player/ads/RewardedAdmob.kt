@@ -32,10 +32,10 @@ class RewardedAdmob(
         isLoading = true
         val adRequest = AdRequest.Builder().build()
         RewardedAd.load(context!!, adUnitId, adRequest, object : RewardedAdLoadCallback() {
-            override fun onAdLoaded(p0: RewardedAd) {
+            override fun onAdLoaded(loadedAd: RewardedAd) {
                 isLoading = false
                 timeLoaded = System.currentTimeMillis()
-                rewardedAd = p0
+                rewardedAd = loadedAd
                 Log.d(TAG, "Ad was loaded.")
             }
 
