@@ -87,10 +87,8 @@ class RewardedAdmob(
             isShowing = true
                 // onAdsAdmobRewarded is sent only from this reward callback, always with true. A
                 // dismissal without an earned reward sends no reward call.
-                rewardedAd!!.show(activity!!) { rewardItem ->
+                rewardedAd!!.show(activity!!) {
                     Log.d(TAG, "The user earned the reward.")
-                    val rewardAmount = rewardItem.amount
-                    val rewardType = rewardItem.type
                     listener?.onAdsAdmobRewarded(typeRewarded,true)
                 }
 

@@ -9,13 +9,13 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenAd
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 
-class RewardItem(val amount: Int, val type: String)
+class RewardItem
 
 abstract class RewardedAdLoadCallback : AdLoadCallback<RewardedAd>()
 
 class RewardedAd private constructor() : FullScreenAd() {
     fun show(activity: Activity, listener: OnUserEarnedRewardListener) =
-        present(activity) { listener.onUserEarnedReward(RewardItem(1, "reward")) }
+        present(activity) { listener.onUserEarnedReward(RewardItem()) }
 
     companion object {
         fun load(context: Context, adUnitId: String, adRequest: AdRequest, callback: RewardedAdLoadCallback) =
